@@ -1,0 +1,103 @@
+package com.pellaro.utils;
+
+import android.os.Environment;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.InputStreamReader;
+import java.util.HashMap;
+import java.util.Map;
+
+public class UserStore {
+
+    private String basePath = "";
+    private String fileName = "";
+    
+    private File userFile;
+    private File dirFile;
+    public UserStore() {
+        basePath = Environment.getExternalStorageDirectory().getAbsolutePath()+"/qytx/";
+        fileName = "qiyutx";
+        
+        dirFile = new File(basePath);
+        userFile = new File(basePath+fileName);
+    }
+    
+    public void saveUser(String userName,String enkey,String token,String olduser){
+        if(!"".equals(userName)&&!"".equals(enkey)&&!"".equals(token)){
+            String enkeys="";
+            String pwd="";
+            if(!"".equals(olduser)){
+                pwd=olduser;
+            }else{
+                pwd=new StringBuilder(String.valueOf(userName)).append(":").append(enkey).append(":").append(token).append("#").toString();
+            }
+            enkeys=Crypto.encode(pwd.getBytes());
+            if (!dirFile.exists()) {
+                dirFile.mkdirs();
+            }
+            String path = new StringBuilder(String.valueOf(basePath)).append(fileName).toString();
+            try {
+                FileOutputStream out=new FileOutputStream(path);
+                out.write(enkeys.getBytes());
+                out.close();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+    
+    
+    public boolean hasSavedUser(){
+        String encry=null;
+        if (userFile.exists()) {
+            encry = readSavedData();
+        }
+        boolean result=false;
+        if (userFile.exists()&& encry!=null) {
+            result= true;
+        }else if(userFile.exists()&&encry==null){
+            userFile.delete();
+        }
+        return result;
+    }
+    
+    public String readSavedData(){
+        String result="";
+        try {
+            FileInputStream file=new FileInputStream(userFile);
+            InputStreamReader read=new InputStreamReader(file);
+            BufferedReader br=new BufferedReader(read);
+            String   str="";
+            StringBuffer sb=new StringBuffer();
+            while(true){
+                  str=br.readLine();
+                   if(str==null)  break;
+                   sb.append(str);    
+            }      
+            result=sb.toString();
+            result=Crypto.decode(result);
+            br.close();
+            read.close();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return result;
+    }
+    
+    public Map getUsers(){
+        Map maps=new HashMap();
+        try {
+            String data=readSavedData();
+            String[] str=data.split("#");
+            for(int i=0;i<str.length;i++){
+                maps.put("user"+i, str[i]);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return maps;
+    }
+}
