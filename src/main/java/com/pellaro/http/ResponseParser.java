@@ -27,27 +27,27 @@ public class ResponseParser {
 		
 		Object result = null;
 		try {
-			if (url.equals("http://api.sdk.example/Api/Common/SdkInit")) {
+			if (url.equals("http://gateway.example/Api/Common/SdkInit")) {
 				result = ResponseHandlers.parseSdkInit(jsonString);
-			} else if (url.equals("http://api.sdk.example/Api/Common/SdkUpdate")) {
+			} else if (url.equals("http://gateway.example/Api/Common/SdkUpdate")) {
 				result = ResponseHandlers.parseSdkUpdate(jsonString);
-			} else if (url.equals("http://api.sdk.example/Api/Common/RequestSMS")) {
+			} else if (url.equals("http://gateway.example/Api/Common/RequestSMS")) {
 				result = ResponseHandlers.parseRequestSms(jsonString);
-			} else if (url.equals("http://api.sdk.example/Api/Common/Register")) {
+			} else if (url.equals("http://gateway.example/Api/Common/Register")) {
 				result = ResponseHandlers.parseRegister(jsonString);
-			} else if (url.equals("http://api.sdk.example/Api/Common/Login")) {
+			} else if (url.equals("http://gateway.example/Api/Common/Login")) {
 				result = ResponseHandlers.parseRegister(jsonString);
-			}else if (url.equals("http://api.sdk.example/Api/Member/GetPay")) {
+			}else if (url.equals("http://gateway.example/Api/Member/GetPay")) {
 				result = ResponseHandlers.parseGetPay(jsonString);
-			}else if (url.equals("http://api.sdk.example/Api/Member/CenterToPay")) { //获取支付链接
+			}else if (url.equals("http://gateway.example/Api/Member/CenterToPay")) { //获取支付链接
 				result = ResponseHandlers.parseCenterToPay(jsonString);
-			}else if (url.equals("http://api.sdk.example/Api/Member/Loginout")) {
+			}else if (url.equals("http://gateway.example/Api/Member/Loginout")) {
 				result = ResponseHandlers.parseResultOnly(jsonString);
-			}else if (url.equals("http://api.sdk.example/Api/Common/ResetPwd")) {
+			}else if (url.equals("http://gateway.example/Api/Common/ResetPwd")) {
 				result = ResponseHandlers.parseResultOnly(jsonString);
-			} else if (url.equals("http://api.sdk.example/Api/Rolemember/Roleinfo")) {
+			} else if (url.equals("http://gateway.example/Api/Rolemember/Roleinfo")) {
 				result = ResponseHandlers.parseResultOnly(jsonString);
-			}else if (url.equals("http://api.sdk.example/Api/Member/Isshiming")) {
+			}else if (url.equals("http://gateway.example/Api/Member/Isshiming")) {
 				result = ResponseHandlers.parseIsRealName(jsonString);
 			}
 		} catch (Exception e) {

@@ -2,8 +2,8 @@ package com.pellaro.sdk;
 
 import android.content.Context;
 
-import com.pellaro.core.ApiMethodMap;
-import com.pellaro.core.AppState;
+import com.pellaro.config.ApiMethodMap;
+import com.pellaro.config.AppState;
 import com.pellaro.http.ApiRequestListener;
 import com.pellaro.http.BaseTask;
 import com.pellaro.utils.DeviceInfo;
