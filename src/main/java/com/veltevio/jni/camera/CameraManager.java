@@ -10,9 +10,9 @@ import java.io.File;
  * Crops the picture that the album or the camera gave; the native game reads the cropped file.
  */
 public class CameraManager {
-	public static final int REQUEST_CROP = 999;
+	private static final int REQUEST_CROP = 999;
 	public static final String CAMERA_FILE = "camera.jpg";
-	public static final String CROP_FILE = "crop.jpg";
+	private static final String CROP_FILE = "crop.jpg";
 
 	private static Activity sActivity = null;
 
