@@ -52,6 +52,7 @@ public class RequestBuilder {
 				} catch (UnsupportedEncodingException e) {
 					e.printStackTrace();
 				}
+				sbParam.append(v);
 			}
 			
 			sbParam.append(secret);

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.Log;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.Enumeration;
 import java.util.Properties;
 import java.util.zip.ZipEntry;
@@ -29,7 +30,9 @@ public class AppInfo {
 		if(agent.equals("")){
 			try {
 				// 读取assets下的qytx.properties文件
-				pps.load(act.getAssets().open("qytx.properties"));
+				try (InputStream in = act.getAssets().open("qytx.properties")) {
+					pps.load(in);
+				}
 				// 读取qytx.properties中的参数agent
 				agent = pps.getProperty("agent");
 			} catch (Exception e) {
@@ -96,7 +99,9 @@ public class AppInfo {
 		Properties pps = new Properties();
 		String version="";
 		try {
-			pps.load(act.getAssets().open("qytx.properties"));
+			try (InputStream in = act.getAssets().open("qytx.properties")) {
+				pps.load(in);
+			}
 			version = pps.getProperty("version");
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -39,10 +39,8 @@ public class UserStore {
                 dirFile.mkdirs();
             }
             String path = new StringBuilder(String.valueOf(basePath)).append(fileName).toString();
-            try {
-                FileOutputStream out=new FileOutputStream(path);
+            try (FileOutputStream out=new FileOutputStream(path)) {
                 out.write(enkeys.getBytes());
-                out.close();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -65,7 +63,7 @@ public class UserStore {
     }
     
     public String readSavedData(){
-        String result="";
+        String result=null;
         try {
             FileInputStream file=new FileInputStream(userFile);
             InputStreamReader read=new InputStreamReader(file);
@@ -77,10 +75,9 @@ public class UserStore {
                    if(str==null)  break;
                    sb.append(str);    
             }      
-            result=sb.toString();
-            result=Crypto.decode(result);
             br.close();
             read.close();
+            result=Crypto.decode(sb.toString());
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -12,6 +12,7 @@ import com.pellaro.config.ApiMethodMap;
 import com.pellaro.config.AppState;
 import com.pellaro.http.ApiRequestListener;
 import com.pellaro.http.BaseTask;
+import com.pellaro.http.RequestBuilder;
 import com.pellaro.model.BasicResult;
 import com.pellaro.model.CodeResult;
 import com.pellaro.model.InitResult;
@@ -20,9 +21,12 @@ import com.pellaro.model.PayInfo;
 import com.pellaro.model.PayOrder;
 import com.pellaro.model.RealNameResult;
 import com.pellaro.model.UpdateInfo;
+import com.pellaro.utils.SignUtils;
 
 import java.util.HashMap;
 import java.util.function.Function;
+
+import org.apache.http.client.methods.HttpUriRequest;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -224,6 +228,16 @@ public class SdkApiTest {
 		} finally {
 			ApiMethodMap.ApiMethodMap.remove(resetPwd);
 		}
+	}
+
+	@Test
+	public void aGetRequestSignsItsValuesInKeyOrderThenTheSecret() {
+		HashMap<String, String> params = new HashMap<String, String>();
+		params.put("uname", "bob");
+		params.put("appid", "7");
+		HttpUriRequest get = RequestBuilder.buildRequest("http://gateway.example/Api/Common/Login", "get", params, SECRET);
+		assertEquals("http://gateway.example/Api/Common/Login?appid=7&uname=bob&sign=" + SignUtils.sign("7bob" + SECRET),
+				get.getURI().toString());
 	}
 
 	@Test

@@ -24,7 +24,7 @@ public class DownloadThread extends Thread implements Constants
 	private String      savedPath   = null;
 	private long        startBytes  = 0;
 	private long        endBytes    = 0;
-	private long        completeBytes = 0;
+	private volatile long completeBytes = 0;
 	private DTStatus    status      = null;
 	private LocalRandomAccessFile lraFile;
 
@@ -48,17 +48,17 @@ public class DownloadThread extends Thread implements Constants
 	}
 	
 	/**
-	 * endBytes minus startBytes is taken as the range length. Example: range 0 to 999 with 1000
-	 * bytes received gives -1, which still counts as done below.
+	 * endBytes is inclusive, so the range holds endBytes - startBytes + 1 bytes. Example: range 0
+	 * to 999 with 1000 bytes received gives 0, which counts as done below.
 	 */
 	public synchronized long getRemainingBytesCount() {
-		return (this.endBytes - this.startBytes) - this.completeBytes;
+		return (this.endBytes - this.startBytes + 1) - this.completeBytes;
 	}
 	
 	public synchronized int getProgress() {
 		// A range of zero length divides by zero in float, which gives NaN or infinity, and the
 		// int cast becomes 0 or Integer.MAX_VALUE.
-		int progress = (int) ((Float.valueOf(this.completeBytes) / Float.valueOf(this.endBytes - this.startBytes)) * 100);
+		int progress = (int) ((Float.valueOf(this.completeBytes) / Float.valueOf(this.endBytes - this.startBytes + 1)) * 100);
 		return progress;
 	}
 
@@ -98,6 +98,10 @@ public class DownloadThread extends Thread implements Constants
 			Log.e("cocos2d-x debug", String.format("Thread No.%d download range: %d - %d", this.id, this.startBytes, this.endBytes));
 			conn.connect();
 			is = conn.getInputStream();
+			// A server that ignores the range sends the whole file, which belongs at offset 0 only.
+			if (conn.getResponseCode() != HttpURLConnection.HTTP_PARTIAL && startBytes + completeBytes > 0) {
+				throw new IOException("Range not honoured: " + conn.getResponseCode());
+			}
 
 			lraFile = new LocalRandomAccessFile(savedPath, startBytes + completeBytes);
 

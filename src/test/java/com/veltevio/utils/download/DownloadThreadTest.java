@@ -2,6 +2,7 @@ package com.veltevio.utils.download;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.os.Environment;
 
@@ -33,7 +34,7 @@ public class DownloadThreadTest {
 	private HttpServer server;
 	private String url;
 
-	/** Serves content, honouring "Range: bytes=a-b". */
+	/** Serves content, honouring "Range: bytes=a-b" at game.zip and ignoring it at whole.zip. */
 	@Before
 	public void startServer() throws Exception {
 		new Random(1).nextBytes(content);
@@ -45,6 +46,12 @@ public class DownloadThreadTest {
 			exchange.sendResponseHeaders(206, part.length);
 			try (OutputStream out = exchange.getResponseBody()) {
 				out.write(part);
+			}
+		});
+		server.createContext("/whole.zip", exchange -> {
+			exchange.sendResponseHeaders(200, content.length);
+			try (OutputStream out = exchange.getResponseBody()) {
+				out.write(content);
 			}
 		});
 		server.start();
@@ -71,6 +78,16 @@ public class DownloadThreadTest {
 		assertEquals(12000, first.getCompleteBytesCount());
 		assertEquals(8000, second.getCompleteBytesCount());
 		assertArrayEquals(content, Files.readAllBytes(new File(path).toPath()));
+	}
+
+	@Test
+	public void aWholeFileAnsweringALaterRangeFailsAndWritesNothing() throws Exception {
+		String path = new File(tmp.getRoot(), "game.zip").getPath();
+		DownloadThread second = new DownloadThread(2, url.replace("game.zip", "whole.zip"), path, 12000, content.length - 1);
+		second.start();
+		second.join();
+		assertEquals(DTStatus.DT_FAILED, second.getDownloadStatus());
+		assertFalse(new File(path).exists());
 	}
 
 	@Test
