@@ -8,6 +8,7 @@ import org.apache.http.HttpStatus;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpUriRequest;
 import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.params.CoreConnectionPNames;
 
 import com.pellaro.config.ApiMethodMap;
 
@@ -57,7 +58,7 @@ public class ApiTask extends BaseTask {
 		try {
 			httpRequest = RequestBuilder.buildRequest(
 					url,
-					(String) ApiMethodMap.ApiMethodMap.get(url),
+					ApiMethodMap.methodByUrl.get(url),
 					this.params, this.secret);
 			httpResponse = httpClient.execute(httpRequest);
 			int code = httpResponse.getStatusLine().getStatusCode();
@@ -95,9 +96,7 @@ public class ApiTask extends BaseTask {
 	 */
 	private void deliverResult(Object result) {
 		if (listener != null) {
-			if (!(result instanceof Integer)) {
-
-			} else if (!isSuccessCode((Integer) result)) {
+			if (result instanceof Integer && !isSuccessCode((Integer) result)) {
 				listener.onError((Integer)result);
 				return;
 			}
@@ -111,11 +110,7 @@ public class ApiTask extends BaseTask {
 	 * @return
 	 */
 	private boolean isSuccessCode(int statusCode) {
-		if (statusCode == HttpStatus.SC_OK) {
-			return true;
-		} else {
-			return false;
-		}
+		return statusCode == HttpStatus.SC_OK;
 	}
 
 	/**
@@ -124,8 +119,7 @@ public class ApiTask extends BaseTask {
 	private void initClient() {
 		httpClient = new DefaultHttpClient();
 		//设置超时时间：30秒
-		httpClient.getParams().setParameter("http.connection.timeout",
-				Integer.valueOf(30000));
+		httpClient.getParams().setParameter(CoreConnectionPNames.CONNECTION_TIMEOUT, 30000);
 	}
 
 	@Override

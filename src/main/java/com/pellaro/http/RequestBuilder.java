@@ -40,9 +40,7 @@ public class RequestBuilder {
 		if (method.equals("get")) {
 			StringBuilder sbParam = new StringBuilder();
 			StringBuilder sbURL = new StringBuilder(url);
-			StringBuilder sbAPI = new StringBuilder(url);
 			sbURL.append("?");
-			sbAPI.append("?data=");
 			for (Object key : keys) {
 				String v = param.get(key) == null ? ""
 						: (String) param.get(key);
@@ -60,21 +58,16 @@ public class RequestBuilder {
 			String sign = SignUtils.sign(sbParam.toString());
 			sbURL.append("sign=").append(sign);
 			
-			HttpUriRequest res = new HttpGet(sbURL.toString());
-			return res;
+			return new HttpGet(sbURL.toString());
 		} else if (method.equals("post")) {
-			HttpPost post = null;
-			List<NameValuePair> pljp = new ArrayList<NameValuePair>();
-			List<NameValuePair> vsparams = new ArrayList<NameValuePair>();
+			List<NameValuePair> pairs = new ArrayList<NameValuePair>();
 
 			StringBuilder sbParam = new StringBuilder();
-			StringBuilder sbAPI = new StringBuilder();
-			StringBuilder sbSendSms = new StringBuilder();
 			BasicNameValuePair nv = null;
 			for (Object key : keys) {
 				String v = (String) param.get(key);
 				nv = new BasicNameValuePair((String) key, v);
-				pljp.add(nv);
+				pairs.add(nv);
 				sbParam.append(v);
 			}
 			
@@ -82,17 +75,15 @@ public class RequestBuilder {
 			//创建sign签名
 			String sign = SignUtils.sign(sbParam.toString());
 			nv = new BasicNameValuePair("sign", sign);
-			pljp.add(nv);
-			sbAPI.append("sign=").append(sign);
+			pairs.add(nv);
 
-			post = new HttpPost(url);
+			HttpPost post = new HttpPost(url);
 			try {
-				post.setEntity(new UrlEncodedFormEntity(pljp, "UTF-8"));
+				post.setEntity(new UrlEncodedFormEntity(pairs, "UTF-8"));
 			} catch (UnsupportedEncodingException e) {
 				e.printStackTrace();
 			}
-			HttpUriRequest res = post;
-			return res;
+			return post;
 		} else {
 			return null;
 		}

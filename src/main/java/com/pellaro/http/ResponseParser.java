@@ -16,11 +16,11 @@ public class ResponseParser {
 	/**
 	 * 解析响应
 	 * @param url
-	 * @param httpResonse
+	 * @param httpResponse
 	 * @return
 	 */
-	public static Object parseResponse(String url, HttpResponse httpResonse) {
-		InputStream is = ResponseStreams.getResponseStream(httpResonse);
+	public static Object parseResponse(String url, HttpResponse httpResponse) {
+		InputStream is = ResponseStreams.getResponseStream(httpResponse);
 
 		String jsonString = readText(is);
 		jsonString = stripBom(jsonString);

@@ -219,14 +219,14 @@ public class SdkApiTest {
 	@Test
 	public void anAnswerOtherThan200ReachesOnErrorWithItsCode() throws Exception {
 		String resetPwd = "http://gateway.example/Api/Common/ResetPwd";
-		ApiMethodMap.ApiMethodMap.put(resetPwd, "post");
+		ApiMethodMap.methodByUrl.put(resetPwd, "post");
 		try {
 			HashMap<String, String> params = new HashMap<String, String>();
 			params.put("appid", APPID + "");
 			Answer answer = call(l -> ApiMethodMap.request(resetPwd, l, params, "reset"));
 			assertEquals(Integer.valueOf(404), answer.error);
 		} finally {
-			ApiMethodMap.ApiMethodMap.remove(resetPwd);
+			ApiMethodMap.methodByUrl.remove(resetPwd);
 		}
 	}
 
@@ -243,12 +243,12 @@ public class SdkApiTest {
 	@Test
 	public void aUrlMissingFromTheMethodMapReachesOnErrorZero() throws Exception {
 		String logoutUrl = "http://gateway.example/Api/Member/Loginout";
-		Object method = ApiMethodMap.ApiMethodMap.remove(logoutUrl);
+		String method = ApiMethodMap.methodByUrl.remove(logoutUrl);
 		try {
 			Answer answer = call(l -> api.logout(ctx, APPID, "logout", "1.0", l));
 			assertEquals(Integer.valueOf(0), answer.error);
 		} finally {
-			ApiMethodMap.ApiMethodMap.put(logoutUrl, method);
+			ApiMethodMap.methodByUrl.put(logoutUrl, method);
 		}
 	}
 }
