@@ -196,30 +196,30 @@ public class ResponseHandlers {
 	 * @throws JSONException
 	 */
 	public static Object parseCenterToPay(String strJson) throws JSONException {
-		PayOrder uInfo = new PayOrder();
+		PayOrder payOrder = new PayOrder();
 
 		JSONObject jsonObject = new JSONObject(strJson);
 		boolean result = jsonObject.optBoolean("result");
-		uInfo.setResult(result);
-		uInfo.setMsg(jsonObject.optString("msg"));
+		payOrder.setResult(result);
+		payOrder.setMsg(jsonObject.optString("msg"));
 		if (result) {
 			JSONObject data = jsonObject.optJSONObject("data");
 			if (data != null) {
-				uInfo.setPayUrl(data.optString("PayUrl") + "");
-				uInfo.setBillNo(data.optString("Billno") + "");
+				payOrder.setPayUrl(data.optString("PayUrl"));
+				payOrder.setBillNo(data.optString("Billno"));
 				JSONObject extinfo = data.optJSONObject("extinfo");
 				if (extinfo != null) {
-					uInfo.setMz(extinfo.optString("mz"));
-					uInfo.setOid(extinfo.optString("oid"));
-					uInfo.setSessid(extinfo.optString("sessid"));
-					uInfo.setSpid(extinfo.optString("spid"));
-					uInfo.setSpUrl(extinfo.optString("spurl"));
-					uInfo.setWzm(extinfo.optString("wzm"));
-					uInfo.setSign(extinfo.optString("sign"));
+					payOrder.setMz(extinfo.optString("mz"));
+					payOrder.setOid(extinfo.optString("oid"));
+					payOrder.setSessid(extinfo.optString("sessid"));
+					payOrder.setSpid(extinfo.optString("spid"));
+					payOrder.setSpUrl(extinfo.optString("spurl"));
+					payOrder.setWzm(extinfo.optString("wzm"));
+					payOrder.setSign(extinfo.optString("sign"));
 				}
 			}
 		}
-		return uInfo;
+		return payOrder;
 	}
 
 	/**
@@ -229,15 +229,15 @@ public class ResponseHandlers {
 	 * @throws JSONException
 	 */	
 	public static Object parseIsRealName(String strJson) throws JSONException {
-		RealNameResult uInfor = new RealNameResult();
+		RealNameResult realNameResult = new RealNameResult();
 		JSONObject jsonObject = new JSONObject(strJson);
 		boolean result = jsonObject.optBoolean("result");
-		uInfor.setResult(result);
-		uInfor.setMsg(jsonObject.optString("msg"));
+		realNameResult.setResult(result);
+		realNameResult.setMsg(jsonObject.optString("msg"));
 		if (result) {
 			JSONObject objres = jsonObject.optJSONObject("data");
-			uInfor.setValid(objres.optString("valid"));
+			realNameResult.setValid(objres.optString("valid"));
 		}
-		return uInfor;
+		return realNameResult;
 	}
 }
