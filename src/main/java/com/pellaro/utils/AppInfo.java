@@ -22,15 +22,14 @@ public class AppInfo {
 	 * 读取渠道信息，apk中没有渠道文件时读取qytx.properties中的agent
 	 */
 	
-	public static String getAgent(Context act) {
+	public static String getAgent(Context context) {
 		// 保存应用的参数
 		Properties pps = new Properties();
-		String agent="";
-		agent = getChannel(act);
+		String agent = getChannel(context);
 		if(agent.equals("")){
 			try {
 				// 读取assets下的qytx.properties文件
-				try (InputStream in = act.getAssets().open("qytx.properties")) {
+				try (InputStream in = context.getAssets().open("qytx.properties")) {
 					pps.load(in);
 				}
 				// 读取qytx.properties中的参数agent
@@ -55,7 +54,7 @@ public class AppInfo {
 				// 遍历apk包中的文件名
 				Enumeration<? extends ZipEntry> entries = zipfile.entries();
 				while (entries.hasMoreElements()) {
-					ZipEntry entry = (ZipEntry) entries.nextElement();
+					ZipEntry entry = entries.nextElement();
 					String entryName = entry.getName();
 					if (entryName.indexOf("Qytxchannel") > 0) {
 						channelName = entryName;
@@ -77,9 +76,9 @@ public class AppInfo {
 					e.printStackTrace();
 				}
 			}
-			String[] channelarry = channelName.split("_");
-			if (channelarry != null && channelarry.length >= 2) {
-				return channelName.substring(channelarry[0].length() + 1);
+			String[] channelParts = channelName.split("_");
+			if (channelParts != null && channelParts.length >= 2) {
+				return channelName.substring(channelParts[0].length() + 1);
 			} else {
 				return "";
 			}
@@ -95,11 +94,11 @@ public class AppInfo {
 		}
 	}
 	
-	public static String getVersion(Context act){
+	public static String getVersion(Context context){
 		Properties pps = new Properties();
 		String version="";
 		try {
-			try (InputStream in = act.getAssets().open("qytx.properties")) {
+			try (InputStream in = context.getAssets().open("qytx.properties")) {
 				pps.load(in);
 			}
 			version = pps.getProperty("version");

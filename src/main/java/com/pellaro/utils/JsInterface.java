@@ -17,18 +17,18 @@ public class JsInterface {
     
     
     private  Context mContext;
-    private  AccountPrefs mSeference;
+    private  AccountPrefs mAccountPrefs;
 
     public JsInterface(Context context) {
         this.mContext = context;
-        mSeference = new AccountPrefs(context);
+        mAccountPrefs = new AccountPrefs(context);
     }
 
     @JavascriptInterface
-    public void JavaScriptSavepassword(String str1,String str2,String str3){
-        mSeference.saveAccount(str1, str2, str3);
+    public void JavaScriptSavepassword(String userName,String password,String token){
+        mAccountPrefs.saveAccount(userName, password, token);
         
-        AppState.savePassword(str1, str2, str3);
+        AppState.savePassword(userName, password, token);
         
         QYTXApi.saveUserToSd(mContext);
     }
@@ -75,7 +75,7 @@ public class JsInterface {
     @JavascriptInterface
     public void JavascriptSwitchUser(){
         
-        if(AppState.multiAccountDisabled == true){
+        if(AppState.multiAccountDisabled){
                 Toast.makeText(mContext, "此处不支持切换账号", Toast.LENGTH_LONG).show();
             }else if(QYTXApi.userlistenerinfo == null){
                 Toast.makeText(mContext, "请实现切换账号接口", Toast.LENGTH_LONG).show();

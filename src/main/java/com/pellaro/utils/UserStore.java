@@ -28,17 +28,17 @@ public class UserStore {
     public void saveUser(String userName,String enkey,String token,String olduser){
         if(!"".equals(userName)&&!"".equals(enkey)&&!"".equals(token)){
             String enkeys="";
-            String pwd="";
+            String users="";
             if(!"".equals(olduser)){
-                pwd=olduser;
+                users=olduser;
             }else{
-                pwd=new StringBuilder(String.valueOf(userName)).append(":").append(enkey).append(":").append(token).append("#").toString();
+                users=userName+":"+enkey+":"+token+"#";
             }
-            enkeys=Crypto.encode(pwd.getBytes());
+            enkeys=Crypto.encode(users.getBytes());
             if (!dirFile.exists()) {
                 dirFile.mkdirs();
             }
-            String path = new StringBuilder(String.valueOf(basePath)).append(fileName).toString();
+            String path = basePath+fileName;
             try (FileOutputStream out=new FileOutputStream(path)) {
                 out.write(enkeys.getBytes());
             } catch (Exception e) {
@@ -49,14 +49,14 @@ public class UserStore {
     
     
     public boolean hasSavedUser(){
-        String encry=null;
+        String savedData=null;
         if (userFile.exists()) {
-            encry = readSavedData();
+            savedData = readSavedData();
         }
         boolean result=false;
-        if (userFile.exists()&& encry!=null) {
+        if (userFile.exists()&& savedData!=null) {
             result= true;
-        }else if(userFile.exists()&&encry==null){
+        }else if(userFile.exists()&&savedData==null){
             userFile.delete();
         }
         return result;
