@@ -278,9 +278,9 @@ public class BaseActivity extends Cocos2dxActivity implements Constants {
 	/**
 	 * May be called from any thread. The panel is built on the handler's thread.
 	 */
-	public static void showTextInput(String orignalText, String hintText, int maxLength,
+	public static void showTextInput(String originalText, String hintText, int maxLength,
 			boolean isMultiLine) {
-		TextInputPanel.TextInputAttribute attr = new TextInputPanel.TextInputAttribute(orignalText, hintText,
+		TextInputPanel.TextInputAttribute attr = new TextInputPanel.TextInputAttribute(originalText, hintText,
 				maxLength, isMultiLine);
 		Message msg = new Message();
 		msg.what = MSG_SHOW_TEXT_INPUT;

@@ -58,8 +58,7 @@ public class DownloadThread extends Thread implements Constants
 	public synchronized int getProgress() {
 		// A range of zero length divides by zero in float, which gives NaN or infinity, and the
 		// int cast becomes 0 or Integer.MAX_VALUE.
-		int progress = (int) ((Float.valueOf(this.completeBytes) / Float.valueOf(this.endBytes - this.startBytes + 1)) * 100);
-		return progress;
+		return (int) ((float) this.completeBytes / (this.endBytes - this.startBytes + 1) * 100);
 	}
 
 	public DTStatus getDownloadStatus() {

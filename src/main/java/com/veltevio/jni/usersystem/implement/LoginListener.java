@@ -103,8 +103,8 @@ public class LoginListener implements UserSystemConfig,PoolLoginListener {
 	}
 
 	@Override
-	public void onLoginFailed(String s) {
-		UserSystem.LogE(" usersystem 登录失败  = " + s);
+	public void onLoginFailed(String message) {
+		UserSystem.LogE(" usersystem 登录失败  = " + message);
 		// A failed login also reports success on the switch-account action, so native code returns
 		// to account selection.
 		USStatusCode sCode = USStatusCode.kStatusSuccess;
