@@ -11,19 +11,19 @@ import java.util.HashMap;
  */
 public class ApiMethodMap {
 
-	public static HashMap<String, String> methodByUrl = new HashMap<String, String>();
+	public static HashMap ApiMethodMap = new HashMap();
 
 	static {
-		methodByUrl.put("http://gateway.example/Api/Common/SdkInit", "post");
-		methodByUrl.put("http://gateway.example/Api/Common/SdkUpdate", "post");
-		methodByUrl.put("http://gateway.example/Api/Common/RequestSMS", "post");
-		methodByUrl.put("http://gateway.example/Api/Common/Register", "post");
-		methodByUrl.put("http://gateway.example/Api/Common/Login", "post");
-		methodByUrl.put("http://gateway.example/Api/Member/GetPay", "post");
-		methodByUrl.put("http://gateway.example/Api/Member/CenterToPay", "post");
-		methodByUrl.put("http://gateway.example/Api/Member/Loginout", "post");
-		methodByUrl.put("http://gateway.example/Api/Rolemember/Roleinfo", "post");
-		methodByUrl.put("http://gateway.example/Api/Member/Isshiming", "post");
+		ApiMethodMap.put("http://gateway.example/Api/Common/SdkInit", "post");
+		ApiMethodMap.put("http://gateway.example/Api/Common/SdkUpdate", "post");
+		ApiMethodMap.put("http://gateway.example/Api/Common/RequestSMS", "post");
+		ApiMethodMap.put("http://gateway.example/Api/Common/Register", "post");
+		ApiMethodMap.put("http://gateway.example/Api/Common/Login", "post");
+		ApiMethodMap.put("http://gateway.example/Api/Member/GetPay", "post");
+		ApiMethodMap.put("http://gateway.example/Api/Member/CenterToPay", "post");
+		ApiMethodMap.put("http://gateway.example/Api/Member/Loginout", "post");
+		ApiMethodMap.put("http://gateway.example/Api/Rolemember/Roleinfo", "post");
+		ApiMethodMap.put("http://gateway.example/Api/Member/Isshiming", "post");
 	}
 
 	/**

@@ -58,7 +58,7 @@ public class ApiTask extends BaseTask {
 		try {
 			httpRequest = RequestBuilder.buildRequest(
 					url,
-					ApiMethodMap.methodByUrl.get(url),
+					(String) ApiMethodMap.ApiMethodMap.get(url),
 					this.params, this.secret);
 			httpResponse = httpClient.execute(httpRequest);
 			int code = httpResponse.getStatusLine().getStatusCode();

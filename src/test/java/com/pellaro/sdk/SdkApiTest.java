@@ -219,14 +219,14 @@ public class SdkApiTest {
 	@Test
 	public void anAnswerOtherThan200ReachesOnErrorWithItsCode() throws Exception {
 		String resetPwd = "http://gateway.example/Api/Common/ResetPwd";
-		ApiMethodMap.methodByUrl.put(resetPwd, "post");
+		ApiMethodMap.ApiMethodMap.put(resetPwd, "post");
 		try {
 			HashMap<String, String> params = new HashMap<String, String>();
 			params.put("appid", APPID + "");
 			Answer answer = call(l -> ApiMethodMap.request(resetPwd, l, params, "reset"));
 			assertEquals(Integer.valueOf(404), answer.error);
 		} finally {
-			ApiMethodMap.methodByUrl.remove(resetPwd);
+			ApiMethodMap.ApiMethodMap.remove(resetPwd);
 		}
 	}
 
@@ -243,12 +243,12 @@ public class SdkApiTest {
 	@Test
 	public void aUrlMissingFromTheMethodMapReachesOnErrorZero() throws Exception {
 		String logoutUrl = "http://gateway.example/Api/Member/Loginout";
-		String method = ApiMethodMap.methodByUrl.remove(logoutUrl);
+		Object method = ApiMethodMap.ApiMethodMap.remove(logoutUrl);
 		try {
 			Answer answer = call(l -> api.logout(ctx, APPID, "logout", "1.0", l));
 			assertEquals(Integer.valueOf(0), answer.error);
 		} finally {
-			ApiMethodMap.methodByUrl.put(logoutUrl, method);
+			ApiMethodMap.ApiMethodMap.put(logoutUrl, method);
 		}
 	}
 }
